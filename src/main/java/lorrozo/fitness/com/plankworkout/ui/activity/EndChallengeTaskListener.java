@@ -1,0 +1,17 @@
+package lorrozo.fitness.com.plankworkout.ui.activity;
+
+import android.view.View;
+
+/**
+ * Each click creates and runs a new ChallengeTask of this EndChallenge.
+ */
+class EndChallengeTaskListener implements View.OnClickListener {
+    final EndChallenge challenge;
+    EndChallengeTaskListener(EndChallenge challenge){
+        this.challenge = challenge;
+    }
+    @Override
+    public void onClick(View v) {
+        challenge.new ChallengeTask().execute();
+    }
+}
