@@ -1,7 +1,7 @@
 package app.model;
 
-import b.b.c.a.a_2;
-import b.b.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public class ChallengeResponse {
 
-    @c_2("plankchallenge")
-    @a_2
+    @SerializedName("plankchallenge")
+    @Expose
     ArrayList<Day> days;
 
     public ArrayList<Day> getDays() {

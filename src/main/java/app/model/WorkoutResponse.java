@@ -1,7 +1,7 @@
 package app.model;
 
-import b.b.c.a.a_2;
-import b.b.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class WorkoutResponse {
 
-    @c_2("plankworkout")
-    @a_2
+    @SerializedName("plankworkout")
+    @Expose
     List<Workout> workouts;
 
     public List<Workout> getWorkouts() {

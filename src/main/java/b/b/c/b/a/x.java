@@ -1,9 +1,9 @@
 package b.b.c.b.a;
 
-import b.b.c.E;
-import b.b.c.J;
-import b.b.c.d.b_2;
-import b.b.c.d.d;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,20 +14,20 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
  * Converts between a sequence of ints and an AtomicIntegerArray. Elements are buffered in a list
  * because the count is known only after the loop ends.
  */
-final class x extends J<AtomicIntegerArray> {
+final class x extends TypeAdapter<AtomicIntegerArray> {
   @Override
-  public AtomicIntegerArray a(b_2 in) {
+  public AtomicIntegerArray read(JsonReader in) throws IOException {
     List<Integer> list = new ArrayList<Integer>();
-    in.a();
-    while (in.g()) {
+    in.beginArray();
+    while (in.hasNext()) {
       try {
-        list.add(Integer.valueOf(in.l()));
+        list.add(Integer.valueOf(in.nextInt()));
       } catch (NumberFormatException e) {
-        // A NumberFormatException is rethrown wrapped in E, so callers see one failure type.
-        throw new E(e);
+        // A NumberFormatException is rethrown wrapped in JsonSyntaxException, so callers see one failure type.
+        throw new JsonSyntaxException(e);
       }
     }
-    in.d();
+    in.endArray();
     int length = list.size();
     // Sized from the buffered list, so an empty input gives a zero-length array.
     AtomicIntegerArray array = new AtomicIntegerArray(length);
@@ -38,12 +38,12 @@ final class x extends J<AtomicIntegerArray> {
   }
 
   @Override
-  public void a(d out, AtomicIntegerArray value) throws IOException {
-    out.a();
+  public void write(JsonWriter out, AtomicIntegerArray value) throws IOException {
+    out.beginArray();
     int length = value.length();
     for (int i = 0; i < length; ++i) {
-      out.a(value.get(i));
+      out.value(value.get(i));
     }
-    out.c();
+    out.endArray();
   }
 }

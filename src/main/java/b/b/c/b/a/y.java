@@ -1,31 +1,31 @@
 package b.b.c.b.a;
 
-import b.b.c.E;
-import b.b.c.J;
-import b.b.c.d.b_2;
-import b.b.c.d.c_2;
-import b.b.c.d.d;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class y extends J<Number> {
+final class y extends TypeAdapter<Number> {
   @Override
-  public Number a(b_2 in) {
-    // On NULL the value is consumed with o() before returning null, keeping the reader in step.
-    if (in.q() == c_2.NULL) {
-      in.o();
+  public Number read(JsonReader in) throws IOException {
+    // On NULL the value is consumed with nextNull() before returning null, keeping the reader in step.
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
 
     try {
-      return in.m();
+      return in.nextLong();
     } catch (NumberFormatException e) {
-      throw new E(e);
+      throw new JsonSyntaxException(e);
     }
   }
 
   @Override
-  public void a(d out, Number value) throws IOException {
-    out.a(value);
+  public void write(JsonWriter out, Number value) throws IOException {
+    out.value(value);
   }
 }

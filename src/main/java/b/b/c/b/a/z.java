@@ -1,26 +1,26 @@
 package b.b.c.b.a;
 
-import b.b.c.J;
-import b.b.c.d.b_2;
-import b.b.c.d.c_2;
-import b.b.c.d.d;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class z extends J<Number> {
+final class z extends TypeAdapter<Number> {
   @Override
-  public Number a(b_2 in) {
-    if (in.q() == c_2.NULL) {
-      in.o();
+  public Number read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
     // Narrowed to float and boxed as Float. For example, 0.1 becomes 0.10000000149011612 when
     // widened back.
-    return (float) in.k();
+    return (float) in.nextDouble();
   }
 
   @Override
-  public void a(d out, Number value) throws IOException {
-    out.a(value);
+  public void write(JsonWriter out, Number value) throws IOException {
+    out.value(value);
   }
 }

@@ -49,9 +49,9 @@ class ChallengeCountdown extends CountDownTimer {
 
             challenge.playImage.setVisibility(View.VISIBLE);
             challenge.nextImage.setVisibility(View.GONE);
-            AdHelper.setExerciseImage(challenge.exercises.get(challenge.exerciseIndex).getId(), challenge.fullWorkoutImage);
-            challenge.readyTimerText.setText(challenge.exercises.get(challenge.exerciseIndex).getDuration() + "''");
-            challenge.exerciseNameText.setText(AdHelper.getExerciseName(challenge.exercises.get(challenge.exerciseIndex).getId()));
+            AdHelper.setExerciseImage(challenge.exercises.get(challenge.exerciseIndex).getName(), challenge.fullWorkoutImage);
+            challenge.readyTimerText.setText(challenge.exercises.get(challenge.exerciseIndex).getSeconds() + "''");
+            challenge.exerciseNameText.setText(AdHelper.getExerciseName(challenge.exercises.get(challenge.exerciseIndex).getName()));
             // Integer addition runs before concatenation, so index 2 of 5 shows "3/5".
             challenge.exerciseNumText.setText(challenge.exerciseIndex+1+ "/" + challenge.exercises.size());
             challenge.beepPlayer.start();

@@ -24,10 +24,10 @@ class ChallengeRestartListener implements View.OnClickListener {
         timer.challenge.readyTimerText.setTextColor(R.color.color_background);
         timer.challenge.phase = 0;
         timer.challenge.setProgressBar(timer.challenge.phase, 5);
-        AdHelper.setExerciseImage(timer.challenge.exercises.get(timer.challenge.exerciseIndex).getId(), timer.challenge.fullWorkoutImage);
-        timer.challenge.readyTimerText.setText(timer.challenge.exercises.get(timer.challenge.exerciseIndex).getDuration() + "''");
+        AdHelper.setExerciseImage(timer.challenge.exercises.get(timer.challenge.exerciseIndex).getName(), timer.challenge.fullWorkoutImage);
+        timer.challenge.readyTimerText.setText(timer.challenge.exercises.get(timer.challenge.exerciseIndex).getSeconds() + "''");
         timer.challenge.readyTimerText.setAnimation(null);
-        timer.challenge.exerciseNameText.setText(AdHelper.getExerciseName(timer.challenge.exercises.get(timer.challenge.exerciseIndex).getId()));
+        timer.challenge.exerciseNameText.setText(AdHelper.getExerciseName(timer.challenge.exercises.get(timer.challenge.exerciseIndex).getName()));
         timer.challenge.exerciseNumText.setText(timer.challenge.exerciseIndex+1+ "/" + timer.challenge.exercises.size());
         // Cancelling stops any further tick or finish callback from the ready timer.
         timer.challenge.readyTimer.cancel();

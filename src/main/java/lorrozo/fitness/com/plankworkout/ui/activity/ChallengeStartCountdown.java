@@ -29,10 +29,10 @@ class ChallengeStartCountdown extends CountDownTimer {
         challenge.readyTimerText.setTextColor(R.color.color_background);
         challenge.phase = 0;
         challenge.setProgressBar(challenge.phase, 5);
-        AdHelper.setExerciseImage(challenge.exercises.get(challenge.exerciseIndex).getId(), challenge.fullWorkoutImage);
-        challenge.readyTimerText.setText(challenge.exercises.get(challenge.exerciseIndex).getDuration() + "''");
+        AdHelper.setExerciseImage(challenge.exercises.get(challenge.exerciseIndex).getName(), challenge.fullWorkoutImage);
+        challenge.readyTimerText.setText(challenge.exercises.get(challenge.exerciseIndex).getSeconds() + "''");
         challenge.readyTimerText.setAnimation(null);
-        challenge.exerciseNameText.setText(AdHelper.getExerciseName(challenge.exercises.get(challenge.exerciseIndex).getId()));
+        challenge.exerciseNameText.setText(AdHelper.getExerciseName(challenge.exercises.get(challenge.exerciseIndex).getName()));
         challenge.exerciseNumText.setText(challenge.exerciseIndex+1+ "/" + challenge.exercises.size());
         challenge.readyTimer.cancel();
         challenge.progressBar.setProgress(0);

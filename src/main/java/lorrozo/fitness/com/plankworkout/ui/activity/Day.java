@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.ads.AdHelper;
-import app.fitness.plank.workout.model.ChallengeDay;
 import app.model.ChallengeResponse;
 import app.model.Checkpoint;
 import app.ui.adapter.DayAdapter;
@@ -43,7 +42,7 @@ public class Day extends AppCompatActivity {
      */
     int dayNumber;
 
-    ArrayList<ChallengeDay> dayWorkouts;
+    ArrayList<app.model.Day> dayWorkouts;
     ArrayList<Checkpoint> dayItems;
 
     DayAdapter adapter;
@@ -237,10 +236,10 @@ public class Day extends AppCompatActivity {
      * Wraps the serialized days as { "plankchallenge": [a,b,...] }. A comma goes before every
      * element except the first. An empty list gives { "plankchallenge": []}.
      */
-    private StringBuffer toJsonArray(ArrayList<ChallengeDay> days) {
+    private StringBuffer toJsonArray(ArrayList<app.model.Day> days) {
         StringBuffer onlineStringBuffer = new StringBuffer("{ \"plankchallenge\": [");
         boolean isFirst = true;
-        for (ChallengeDay day : days) {
+        for (app.model.Day day : days) {
             if (isFirst)
                 isFirst = false;
             else
@@ -252,9 +251,9 @@ public class Day extends AppCompatActivity {
         return onlineStringBuffer;
     }
 
-    private String toJson(ChallengeDay day) {
+    private String toJson(app.model.Day day) {
         GsonBuilder gson = new GsonBuilder();
-        gson.b();
+        gson.serializeNulls();
         return gson.create().toJson(day);
     }
 

@@ -78,7 +78,7 @@ public class DetailChallenge extends AppCompatActivity implements View.OnClickLi
      * Does nothing until the TTS engine has initialised and accepted the language. QUEUE_FLUSH
      * drops anything still being spoken.
      */
-    private void speak(String text) {
+    void speak(String text) {
         if (!ttsAvailable) {
             return;
         }

@@ -59,7 +59,7 @@ public class DetailWorkout extends AppCompatActivity implements View.OnClickList
      * Stays silent until checkTtsLanguage sets ttsAvailable. QUEUE_FLUSH drops any phrase still
      * being spoken, so only the latest cue is heard.
      */
-    private void speak(String text) {
+    void speak(String text) {
         if (!ttsAvailable) return;
         String utteranceId = UUID.randomUUID().toString();
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import lorrozo.fitness.com.plankworkout.R;
 
@@ -64,10 +66,10 @@ public class EndChallenge extends AppCompatActivity {
 
                 try {
 
-                    b.b.c.q gson = new b.b.c.q();
+                    Gson gson = new Gson();
                     FileInputStream stream = getApplicationContext().openFileInput("plankchallenge.json");
                     BufferedReader jsonReader = new BufferedReader(new InputStreamReader(stream));
-                    cResponse = gson.a(jsonReader, ChallengeResponse.class);
+                    cResponse = gson.fromJson(jsonReader, ChallengeResponse.class);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -94,10 +96,10 @@ public class EndChallenge extends AppCompatActivity {
     }
 
     private String toJson(Day day) {
-        b.b.c.r gsonBuilder = new b.b.c.r();
-        gsonBuilder.b();
-        b.b.c.q gson = gsonBuilder.a();
-        return gson.a(day);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        Gson gson = gsonBuilder.create();
+        return gson.toJson(day);
     }
 
     // Build the json file to write the day completed

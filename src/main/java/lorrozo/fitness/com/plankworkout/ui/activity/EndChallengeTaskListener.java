@@ -3,7 +3,7 @@ package lorrozo.fitness.com.plankworkout.ui.activity;
 import android.view.View;
 
 /**
- * Each click creates and runs a new ChallengeTask of this EndChallenge.
+ * Each click creates and runs a new LoadChallengeTask of this EndChallenge.
  */
 class EndChallengeTaskListener implements View.OnClickListener {
     final EndChallenge challenge;
@@ -12,6 +12,6 @@ class EndChallengeTaskListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        challenge.new ChallengeTask().execute();
+        challenge.new LoadChallengeTask().execute();
     }
 }

@@ -6,6 +6,18 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import lorrozo.fitness.com.plankworkout.R;
 
@@ -15,7 +27,7 @@ import java.util.List;
 /**
  * Graph screen with one line chart over month labels. Both value-selection callbacks are empty.
  */
-public class History extends AppCompatActivity implements b.a.a.a.h.d {
+public class History extends AppCompatActivity implements OnChartValueSelectedListener {
     Toolbar toolbar;
     private CombinedChart combinedChart;
 
@@ -41,20 +53,20 @@ public class History extends AppCompatActivity implements b.a.a.a.h.d {
 
     private void setupChart() {
         combinedChart = (CombinedChart) findViewById(R.id.combinedChart);
-        combinedChart.getDescription().a(false);
+        combinedChart.getDescription().setEnabled(false);
         combinedChart.setBackgroundColor(Color.WHITE);
         combinedChart.setDrawGridBackground(false);
         combinedChart.setDrawBarShadow(false);
         combinedChart.setHighlightFullBarEnabled(false);
         combinedChart.setOnChartValueSelectedListener(this);
 
-        b.a.a.a.c.a_2 rightAxis = combinedChart.getAxisRight();
-        rightAxis.b(false);
-        rightAxis.b(0f);
+        AxisBase rightAxis = combinedChart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
 
-        b.a.a.a.c.a_2 leftAxis = combinedChart.getAxisLeft();
-        leftAxis.b(false);
-        leftAxis.b(0f);
+        AxisBase leftAxis = combinedChart.getAxisLeft();
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0f);
 
         // Twelve labels, one for each x value 0 to 11 that createChartData produces.
         List<String> xAxisLabel = new ArrayList<>();
@@ -72,19 +84,19 @@ public class History extends AppCompatActivity implements b.a.a.a.h.d {
         xAxisLabel.add("Dec");
 
 
-        b.a.a.a.c.i xAxis = combinedChart.getXAxis();
-        xAxis.a(b.a.a.a.c.i.a_2.BOTTOM);
-        xAxis.b(0f);
-        xAxis.c(1f);
-        xAxis.a(new HistoryLabelFormatter(this, xAxisLabel));
+        XAxis xAxis = combinedChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new HistoryLabelFormatter(this, xAxisLabel));
 
-        b.a.a.a.d.l data = new b.a.a.a.d.l();
-        b.a.a.a.d.p lineDatasets = new b.a.a.a.d.p();
+        CombinedData data = new CombinedData();
+        LineData lineDatasets = new LineData();
         // The cast requires createChartData's result to be of that interface type.
-        lineDatasets.a((b.a.a.a.g.b.f) createChartData());
-        data.a(lineDatasets);
+        lineDatasets.addDataSet((ILineDataSet) createChartData());
+        data.setData(lineDatasets);
 
-        xAxis.a(data.e() + 0.25f);
+        xAxis.setAxisMaximum(data.getXMax() + 0.25f);
 
         combinedChart.setData(data);
         combinedChart.invalidate();
@@ -93,39 +105,39 @@ public class History extends AppCompatActivity implements b.a.a.a.h.d {
     /**
      * Builds one line of twelve fixed points, with x from 0 to 11 and y taken from values.
      */
-    private static b.a.a.a.d.m createChartData() {
-        b.a.a.a.d.k<b.a.a.a.g.b.f> collections = new b.a.a.a.d.p();
+    private static DataSet createChartData() {
+        ChartData<ILineDataSet> collections = new LineData();
         // values needs at least 12 entries, since the loop reads indices 0 to 11.
         int[] values = new int[]{1, 2, 2, 1, 1, 1, 2, 1, 1, 2, 1, 9};
-        ArrayList<b.a.a.a.d.o> nv = new ArrayList<>();
+        ArrayList<Entry> nv = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            nv.add(new b.a.a.a.d.o(i, values[i]));
+            nv.add(new Entry(i, values[i]));
         }
-        b.a.a.a.d.q lineDataset = new b.a.a.a.d.q(nv, "Seconds");
-        lineDataset.e(Color.GREEN);
-        lineDataset.c(2.5f);
-        lineDataset.h(Color.GREEN);
-        lineDataset.d(5f);
-        lineDataset.g(Color.GREEN);
-        lineDataset.a(b.a.a.a.d.q.a_2.CUBIC_BEZIER);
-        lineDataset.a(true);
-        lineDataset.b(10f);
-        lineDataset.f(Color.GREEN);
-        lineDataset.a(b.a.a.a.c.j.a_2.LEFT);
+        LineDataSet lineDataset = new LineDataSet(nv, "Seconds");
+        lineDataset.setColor(Color.GREEN);
+        lineDataset.setLineWidth(2.5f);
+        lineDataset.setCircleColor(Color.GREEN);
+        lineDataset.setCircleRadius(5f);
+        lineDataset.setFillColor(Color.GREEN);
+        lineDataset.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataset.setDrawValues(true);
+        lineDataset.setValueTextSize(10f);
+        lineDataset.setValueTextColor(Color.GREEN);
+        lineDataset.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        collections.a(lineDataset);
+        collections.addDataSet(lineDataset);
 
         return lineDataset;
 
     }
 
     @Override
-    public void a(b.a.a.a.d.o e, b.a.a.a.f.d h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 
     @Override
-    public void d() {
+    public void onNothingSelected() {
 
     }
 }

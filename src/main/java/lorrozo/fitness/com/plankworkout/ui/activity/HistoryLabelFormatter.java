@@ -2,7 +2,7 @@ package lorrozo.fitness.com.plankworkout.ui.activity;
 
 import java.util.List;
 
-class HistoryLabelFormatter implements b.a.a.a.e.d {
+class HistoryLabelFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
        History history;
       List labels;
     HistoryLabelFormatter(History history, List labels){
@@ -10,7 +10,7 @@ class HistoryLabelFormatter implements b.a.a.a.e.d {
              this.labels=labels;
          }
     @Override
-    public String a(float value, b.a.a.a.c.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Wraps by label count, e.g. value 9 with 7 labels gives label 2; labels must not be
         // empty.
         return (String) labels.get(((int) value)%labels.size());

@@ -1,6 +1,6 @@
 package lorrozo.fitness.com.plankworkout.ui.activity;
 
-class SplashAdListener extends com.google.android.gms.ads.a_2 {
+class SplashAdListener extends com.google.android.gms.ads.AdListener {
     final SplashActivity activity;
 
     SplashAdListener(SplashActivity activity) {
@@ -8,8 +8,8 @@ class SplashAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.goToMain();
     }
 }

@@ -9,10 +9,10 @@ class SplashCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Depending on interstitialAd.b(), this either calls interstitialAd.c() or goes straight
+        // Depending on interstitialAd.isLoaded(), this either calls interstitialAd.show() or goes straight
         // to the main screen.
-        if (activity.interstitialAd.b()) {
-            activity.interstitialAd.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.goToMain();
         }

@@ -61,9 +61,9 @@ class WorkoutCountdown extends CountDownTimer {
             workout.currentIndex++;
             workout.playImage.setVisibility(View.VISIBLE);
             workout.nextImage.setVisibility(View.GONE);
-            AdHelper.setExerciseImage(workout.workouts.get(workout.currentIndex).getId(), workout.fullWorkoutImage);
-            workout.readyTimerText.setText(workout.workouts.get(workout.currentIndex).getDuration() + "''");
-            workout.exerciseNameText.setText(AdHelper.getExerciseName(workout.workouts.get(workout.currentIndex).getId()));
+            AdHelper.setExerciseImage(workout.workouts.get(workout.currentIndex).getName(), workout.fullWorkoutImage);
+            workout.readyTimerText.setText(workout.workouts.get(workout.currentIndex).getSeconds() + "''");
+            workout.exerciseNameText.setText(AdHelper.getExerciseName(workout.workouts.get(workout.currentIndex).getName()));
             // Addition runs before concatenation, so index 2 of 5 shows "3/5".
             workout.numExerciseText.setText(workout.currentIndex+1+ "/" + workout.workouts.size());
 

@@ -40,7 +40,7 @@ public class WorkoutLevel extends AppCompatActivity
         // move reaches no listener.
         rangeBar.setSeekPinByValue(0.0F);
         rangeBar.setOnRangeBarChangeListener(new WorkoutLevelRangeListener(this));
-        levelPager.a(new WorkoutLevelPageListener(this));
+        levelPager.addOnPageChangeListener(new WorkoutLevelPageListener(this));
         levelPager.setOnClickListener(new NoOpClickListener(this));
         startButton.setOnClickListener(new StartWorkoutsClickListener(this));
     }

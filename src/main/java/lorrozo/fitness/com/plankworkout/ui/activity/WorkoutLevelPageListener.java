@@ -1,6 +1,6 @@
 package lorrozo.fitness.com.plankworkout.ui.activity;
 
-class WorkoutLevelPageListener implements a.b.g.i.E.f {
+class WorkoutLevelPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final WorkoutLevel level;
 
     WorkoutLevelPageListener(WorkoutLevel level) {
@@ -8,15 +8,15 @@ class WorkoutLevelPageListener implements a.b.g.i.E.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The pager starts in the middle of a very large range; map back onto the level list
         position -= 4999995;
         if (position < 0) {

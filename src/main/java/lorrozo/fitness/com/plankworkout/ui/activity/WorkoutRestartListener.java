@@ -24,10 +24,10 @@ class WorkoutRestartListener implements View.OnClickListener {
         timer.workout.readyTimerText.setTextColor(R.color.color_background);
         timer.workout.phase = 0;
         timer.workout.setProgressValues(timer.workout.phase, 5);
-        AdHelper.setExerciseImage(timer.workout.workouts.get(timer.workout.currentIndex).getId(), timer.workout.fullWorkoutImage);
-        timer.workout.readyTimerText.setText(timer.workout.workouts.get(timer.workout.currentIndex).getDuration() + "''");
+        AdHelper.setExerciseImage(timer.workout.workouts.get(timer.workout.currentIndex).getName(), timer.workout.fullWorkoutImage);
+        timer.workout.readyTimerText.setText(timer.workout.workouts.get(timer.workout.currentIndex).getSeconds() + "''");
         timer.workout.readyTimerText.setAnimation(null);
-        timer.workout.exerciseNameText.setText(AdHelper.getExerciseName(timer.workout.workouts.get(timer.workout.currentIndex).getId()));
+        timer.workout.exerciseNameText.setText(AdHelper.getExerciseName(timer.workout.workouts.get(timer.workout.currentIndex).getName()));
         timer.workout.numExerciseText.setText(timer.workout.currentIndex+1+ "/" + timer.workout.workouts.size());
         // Cancelling stops any further tick or finish callback from the ready timer.
         timer.workout.readyTimer.cancel();

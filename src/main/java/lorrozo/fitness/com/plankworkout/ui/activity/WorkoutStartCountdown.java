@@ -29,10 +29,10 @@ class WorkoutStartCountdown extends CountDownTimer {
         workout.readyTimerText.setTextColor(R.color.color_background);
         workout.phase = 0;
         workout.setProgressValues(workout.phase, 5);
-        AdHelper.setExerciseImage(workout.workouts.get(workout.currentIndex).getId(), workout.fullWorkoutImage);
-        workout.readyTimerText.setText(workout.workouts.get(workout.currentIndex).getDuration() + "''");
+        AdHelper.setExerciseImage(workout.workouts.get(workout.currentIndex).getName(), workout.fullWorkoutImage);
+        workout.readyTimerText.setText(workout.workouts.get(workout.currentIndex).getSeconds() + "''");
         workout.readyTimerText.setAnimation(null);
-        workout.exerciseNameText.setText(AdHelper.getExerciseName(workout.workouts.get(workout.currentIndex).getId()));
+        workout.exerciseNameText.setText(AdHelper.getExerciseName(workout.workouts.get(workout.currentIndex).getName()));
         workout.numExerciseText.setText(workout.currentIndex+1+ "/" + workout.workouts.size());
         workout.readyTimer.cancel();
         workout.progressBar.setProgress(0);

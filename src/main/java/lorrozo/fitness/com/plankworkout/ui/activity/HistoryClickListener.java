@@ -1,0 +1,20 @@
+package lorrozo.fitness.com.plankworkout.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Home screen tile that opens History.
+ */
+class HistoryClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    HistoryClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(activity, History.class));
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt): an ad request that carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public Builder() {
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
