@@ -128,12 +128,7 @@ public class DetailChallenge extends AppCompatActivity implements View.OnClickLi
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        toolbar.setNavigationOnClickListener(new StopTimerClickListener(this));
         toolbar.setTitle("Start Workouts");
     }
 
