@@ -4,8 +4,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -126,19 +124,8 @@ public class Day extends AppCompatActivity {
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
-            @Override
-            public boolean onMenuItemClick(MenuItem item) {
-                new ResetDayTask().execute();
-                return true;
-            }
-        });
+        toolbar.setNavigationOnClickListener(new DayCloseListener(this));
+        toolbar.setOnMenuItemClickListener(new DayMenuItemClickListener(this));
         toolbar.inflateMenu(R.menu.menu_reset);
 
         // Levels outside 1..5 leave the toolbar title unchanged.
