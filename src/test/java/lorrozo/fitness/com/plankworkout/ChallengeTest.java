@@ -140,6 +140,8 @@ public class ChallengeTest {
         pager.setCurrentItem(4999995, false);
         pager.setCurrentItem(4999994, false);
         assertEquals(4, bar.getProgress());
+        pager.setCurrentItem(4999988, false);
+        assertEquals(3, bar.getProgress());
 
         pager.setCurrentItem(4999996, false);
         assertStars(level, 2);

@@ -22,15 +22,15 @@ class LevelPageChangeListener implements ViewPager.OnPageChangeListener
 
     /**
      * Example with 5 levels: position 4999997 gives offset 2, so level 2. Position 4999993 gives
-     * offset -2, which becomes 3. An offset below minus the length stays negative after the
-     * modulo, so the pin is not moved and the switch returns without changes.
+     * offset -2, which becomes 3. An offset below minus the length still maps onto 0..length-1,
+     * so position 4999988 gives level 3.
      */
     public void onPageSelected(int position)
     {
         // map the infinite pager's virtual position back to a level index
         int offset = position - 4999995;
         int index = offset < 0 ? offset + activity.levels.length : offset;
-        activity.selectedLevel = index % activity.levels.length;
+        activity.selectedLevel = Math.floorMod(index, activity.levels.length);
         if(activity.selectedLevel >= 0)
             activity.rangeBar.setSeekPinByValue(activity.selectedLevel);
         // Same star rule as the range bar listener: level n shows stars 1 to n+1, and any other

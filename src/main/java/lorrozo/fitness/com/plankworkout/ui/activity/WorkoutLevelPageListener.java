@@ -24,7 +24,7 @@ class WorkoutLevelPageListener implements android.support.v4.view.ViewPager.OnPa
         }
         // Maps the offset onto 0..length-1. With 5 titles, position 4999997 gives level 2, and
         // 4999994 gives -1 + 5 = 4.
-        this.level.selectedLevel = position % this.level.levelTitles.length;
+        this.level.selectedLevel = Math.floorMod(position, this.level.levelTitles.length);
         if (this.level.selectedLevel >= 0) {
             this.level.rangeBar.setSeekPinByValue(this.level.selectedLevel);
         }
