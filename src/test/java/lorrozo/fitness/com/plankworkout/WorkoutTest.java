@@ -2,18 +2,16 @@ package lorrozo.fitness.com.plankworkout;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static lorrozo.fitness.com.plankworkout.Screens.*;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.model.Workout;
@@ -81,7 +78,7 @@ public class WorkoutTest {
                 "Arm Reach Plank", "Shoulder Tap Plank"};
         assertEquals(names.length, this.<ListView>view(list, R.id.lv_workouts).getCount());
         for (int i = 0; i < names.length; i++) {
-            View row = row(list, i);
+            View row = row(list, R.id.lv_workouts, i);
             assertEquals(names[i], text(row, R.id.txt_name_workout));
             assertEquals("50 Seconds", text(row, R.id.txt_time));
             assertEquals(View.GONE, row.findViewById(R.id.img_sub).getVisibility());
@@ -96,7 +93,7 @@ public class WorkoutTest {
             Workouts list = workouts(level);
             int seconds = 0;
             for (int i = 0; i < this.<ListView>view(list, R.id.lv_workouts).getCount(); i++) {
-                seconds += Integer.parseInt(text(row(list, i), R.id.txt_time).replace(" Seconds", ""));
+                seconds += Integer.parseInt(text(row(list, R.id.lv_workouts, i), R.id.txt_time).replace(" Seconds", ""));
             }
             assertEquals("level " + level, minutes[level - 1] * 60, seconds);
         }
@@ -107,7 +104,7 @@ public class WorkoutTest {
         Workouts list = workouts(0);
         assertEquals("Create Workout", ((Toolbar) list.findViewById(R.id.toolbar)).getTitle());
         assertEquals(17, this.<ListView>view(list, R.id.lv_workouts).getCount());
-        View row = row(list, 16);
+        View row = row(list, R.id.lv_workouts, 16);
         assertEquals("Plank Jump In", text(row, R.id.txt_name_workout));
         assertEquals("0 Seconds", text(row, R.id.txt_time));
         row.findViewById(R.id.img_plus).performClick();
@@ -122,13 +119,13 @@ public class WorkoutTest {
     @Test
     public void startNeedsTwoExercisesWithSeconds() {
         Workouts list = workouts(0);
-        row(list, 0).findViewById(R.id.img_plus).performClick();
+        row(list, R.id.lv_workouts, 0).findViewById(R.id.img_plus).performClick();
         list.findViewById(R.id.btn_start_ex).performClick();
         assertEquals("You must select at least 2 exercises", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
         assertFalse(list.isFinishing());
 
-        row(list, 5).findViewById(R.id.img_plus).performClick();
+        row(list, R.id.lv_workouts, 5).findViewById(R.id.img_plus).performClick();
         list.findViewById(R.id.btn_start_ex).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailWorkout.class.getName(), intent.getComponent().getClassName());
@@ -189,7 +186,7 @@ public class WorkoutTest {
     @Test
     public void toolbarBackStopsTheTimersAndCloses() {
         DetailWorkout ready = detail(10, 10);
-        back(ready);
+        clickBack(ready);
         idle(12);
         assertTrue(ready.isFinishing());
         assertEquals(View.GONE, ready.findViewById(R.id.img_play).getVisibility());
@@ -197,7 +194,7 @@ public class WorkoutTest {
         DetailWorkout running = detail(10, 10);
         running.findViewById(R.id.txt_exercise_name).performClick();
         running.findViewById(R.id.img_play).performClick();
-        back(running);
+        clickBack(running);
         idle(30);
         assertTrue(running.isFinishing());
         assertEquals("1/2", text(running, R.id.txt_num_ex));
@@ -219,7 +216,7 @@ public class WorkoutTest {
         end.findViewById(R.id.btn_done).performClick();
         assertTrue(end.isFinishing());
         EndWorkout other = Robolectric.buildActivity(EndWorkout.class, intent).setup().get();
-        back(other);
+        clickBack(other);
         assertTrue(other.isFinishing());
     }
 
@@ -231,9 +228,7 @@ public class WorkoutTest {
 
     private static Intent go(WorkoutLevel picker) {
         picker.findViewById(R.id.btn_go).performClick();
-        Intent intent = shadowOf(picker).getNextStartedActivity();
-        assertEquals(Workouts.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        return next(picker, Workouts.class);
     }
 
     private Workouts workouts(int level) {
@@ -248,7 +243,7 @@ public class WorkoutTest {
     private DetailWorkout detail(int... seconds) {
         Workouts list = workouts(0);
         for (int i = 0; i < seconds.length; i++) {
-            View row = row(list, i);
+            View row = row(list, R.id.lv_workouts, i);
             for (int s = 0; s < seconds[i]; s += 10) row.findViewById(R.id.img_plus).performClick();
         }
         list.findViewById(R.id.btn_start_ex).performClick();
@@ -265,31 +260,7 @@ public class WorkoutTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_play).getVisibility());
     }
 
-    private static void back(Activity a) {
-        Toolbar toolbar = a.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
-    }
-
-    private static View row(Activity a, int i) {
-        ListView list = a.findViewById(R.id.lv_workouts);
-        return list.getAdapter().getView(i, null, list);
-    }
-
     private <T extends View> T view(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }
