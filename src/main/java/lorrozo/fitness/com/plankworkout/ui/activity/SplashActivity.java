@@ -15,7 +15,7 @@ import app.ads.ConnectivityChecker;
 
 /**
  * Launch screen. When online, it requests an interstitial ad and leaves navigation to the ad
- * listener and a delayed check.
+ * listener and a delayed check. Offline, it goes straight on to the main screen.
  */
 public class SplashActivity extends AppCompatActivity
 {
@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // In the offline branch only a toast is shown; this method starts no other screen.
+        // In the offline branch no ad is asked for: a toast is shown and the main screen opens.
         if(ConnectivityChecker.isOnline(getApplicationContext())) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getResources().getString(R.string.full_screen_ad_unit_id));
@@ -44,6 +44,7 @@ public class SplashActivity extends AppCompatActivity
             (new Handler()).postDelayed(new SplashCheckRunnable(this), 3000L);
         }else{
             Toast.makeText(SplashActivity.this,"Không có kết nối mạng",Toast.LENGTH_LONG).show();
+            goToMain();
         }
     }
 
