@@ -82,6 +82,9 @@ public class WorkoutAdapter extends BaseAdapter {
             // refreshing the whole list.
             holder.subButton.setOnClickListener(new SubtractTimeListener(this, i, holder));
             holder.plusButton.setOnClickListener(new AddTimeListener(this, i, holder));
+            // Shown again in case this row was recycled from a non-editable one.
+            holder.subButton.setVisibility(View.VISIBLE);
+            holder.plusButton.setVisibility(View.VISIBLE);
 
         } else {
             // Non-editable rows show fixed seconds, and their buttons are hidden so the time

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -28,11 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.model.ChallengeResponse;
 import app.model.Workout;
@@ -54,6 +57,7 @@ public class ChallengeTest {
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        strictPlayers();
         Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -159,17 +163,17 @@ public class ChallengeTest {
         assertTrue(challenges.isFinishing());
     }
 
-    static DetailChallenge runDetail(int level, int day) {
+    static ActivityController<DetailChallenge> runDetail(int level, int day) {
         Day days = openDay(level - 1).get();
         ((ListView) days.findViewById(R.id.lv_day)).performItemClick(null, day - 1, day - 1);
         Challenges challenges = Robolectric.buildActivity(Challenges.class, next(days, Challenges.class)).setup().get();
         challenges.findViewById(R.id.btn_start_ex).performClick();
-        return Robolectric.buildActivity(DetailChallenge.class, next(challenges, DetailChallenge.class)).setup().get();
+        return Robolectric.buildActivity(DetailChallenge.class, next(challenges, DetailChallenge.class)).setup();
     }
 
     @Test
     public void detailChallengeRunsEachExerciseThenOpensEnd() {
-        DetailChallenge detail = runDetail(1, 1);
+        DetailChallenge detail = runDetail(1, 1).get();
         TextView timer = detail.findViewById(R.id.txt_ready_timer);
         idle(11);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.img_play).getVisibility());
@@ -193,7 +197,7 @@ public class ChallengeTest {
 
     @Test
     public void detailChallengeSkipsReadyMutesAndBackCancelsTimers() {
-        DetailChallenge detail = runDetail(2, 3);
+        DetailChallenge detail = runDetail(2, 3).get();
         idle(1);
         detail.findViewById(R.id.txt_exercise_name).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.img_play).getVisibility());
@@ -216,6 +220,23 @@ public class ChallengeTest {
     }
 
     @Test
+    public void speechOutlastsAPauseAndMuteEndsWithTheScreen() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        ActivityController<DetailChallenge> controller = runDetail(1, 2);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        controller.pause().resume();
+        controller.get().findViewById(R.id.txt_exercise_name).performClick();
+        assertEquals("Start workout", shadowOf(tts).getLastSpokenText());
+
+        AudioManager audio = (AudioManager) controller.get().getSystemService(Context.AUDIO_SERVICE);
+        controller.get().findViewById(R.id.img_vol_on).performClick();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(false, audio.isStreamMute(AudioManager.STREAM_ALARM));
+    }
+
+    @Test
     public void endChallengeMarksTheDayAndDayShowsItsCheck() throws Exception {
         ActivityController<Day> day = openDay(0);
         EndChallenge end = finishDay(1, 5);
@@ -230,6 +251,28 @@ public class ChallengeTest {
         idle(0);
         assertEquals(View.VISIBLE, row(day.get(), R.id.lv_day, 4).findViewById(R.id.img_check).getVisibility());
         assertEquals(View.GONE, row(day.get(), R.id.lv_day, 5).findViewById(R.id.img_check).getVisibility());
+    }
+
+    @Test
+    public void doneTappedTwiceSavesEachDayOnce() throws Exception {
+        int days = stored().getDays().size();
+        finishDay(1, 2).findViewById(R.id.btn_done).performClick();
+        idle(0);
+        assertEquals(days, stored().getDays().size());
+        assertTrue(completed(1, 2));
+    }
+
+    @Test
+    public void missingChallengeFileLeavesTheScreensUp() {
+        RuntimeEnvironment.getApplication().deleteFile("plankchallenge.json");
+        Day day = openDay(0).get();
+        assertNull(((ListView) day.findViewById(R.id.lv_day)).getAdapter());
+        ((Toolbar) day.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_reset, 0);
+        idle(0);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        EndChallenge end = finishDay(1, 1);
+        assertEquals(false, end.isFinishing());
+        assertEquals(false, RuntimeEnvironment.getApplication().getFileStreamPath("plankchallenge.json").exists());
     }
 
     @Test

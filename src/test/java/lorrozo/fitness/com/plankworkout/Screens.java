@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -12,10 +13,21 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import java.time.Duration;
 
-/** What the screen tests do to a screen: let time pass, read rows and texts, press back. */
+/**
+ * What the screen tests do to a screen: let time pass, read rows and texts, press back. Media
+ * players fail the test on a call in a state that allows none, such as start() after stop().
+ */
 final class Screens {
+
+    static void strictPlayers() {
+        // Set once MediaPlayer.create has prepared the player, before any timer tick uses it.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> new Handler(Looper.getMainLooper())
+                .post(() -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT)));
+    }
 
     static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));

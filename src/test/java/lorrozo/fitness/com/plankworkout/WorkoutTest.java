@@ -7,6 +7,7 @@ import static lorrozo.fitness.com.plankworkout.Screens.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -18,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.model.Workout;
 import lorrozo.fitness.com.plankworkout.ui.activity.DetailWorkout;
@@ -35,10 +39,12 @@ import lorrozo.fitness.com.plankworkout.ui.activity.Workouts;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
     static final int START = 4999995;
+    ActivityController<DetailWorkout> detailController;
 
     @Before
     public void hostSoundsAndTasks() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        strictPlayers();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -184,6 +190,23 @@ public class WorkoutTest {
     }
 
     @Test
+    public void speechOutlastsAPauseAndMuteEndsWithTheScreen() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        DetailWorkout detail = detail(10, 10);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        detailController.pause().resume();
+        detail.findViewById(R.id.txt_exercise_name).performClick();
+        assertEquals("Start workout", shadowOf(tts).getLastSpokenText());
+
+        AudioManager audio = detail.getSystemService(AudioManager.class);
+        detail.findViewById(R.id.img_vol_on).performClick();
+        clickBack(detail);
+        detailController.pause().stop().destroy();
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
+    }
+
+    @Test
     public void toolbarBackStopsTheTimersAndCloses() {
         DetailWorkout ready = detail(10, 10);
         clickBack(ready);
@@ -247,10 +270,10 @@ public class WorkoutTest {
             for (int s = 0; s < seconds[i]; s += 10) row.findViewById(R.id.img_plus).performClick();
         }
         list.findViewById(R.id.btn_start_ex).performClick();
-        DetailWorkout detail = Robolectric.buildActivity(DetailWorkout.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        detailController = Robolectric.buildActivity(DetailWorkout.class,
+                shadowOf(list).getNextStartedActivity()).setup();
         idle(0);
-        return detail;
+        return detailController.get();
     }
 
     private static void assertShows(Activity a, String num, String name, String time) {

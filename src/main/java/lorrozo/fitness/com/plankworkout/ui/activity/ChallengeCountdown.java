@@ -65,8 +65,9 @@ class ChallengeCountdown extends CountDownTimer {
         challenge.phase++;
         // Whole seconds left, truncated: 9800 ms gives 9.
         int second = (int)(millisUntilFinished/1000);
-        challenge.tickPlayer.start();
-        // From ten seconds down, the tick sound is stopped and the number is spoken instead.
+        // From ten seconds down, the tick sound is stopped, and not started again, and the number
+        // is spoken instead.
+        if(second >10) challenge.tickPlayer.start();
         if(second <=10)
         {
             challenge.tickPlayer.stop();

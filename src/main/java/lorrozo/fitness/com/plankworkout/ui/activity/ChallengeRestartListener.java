@@ -34,6 +34,7 @@ class ChallengeRestartListener implements View.OnClickListener {
         timer.challenge.progressBar.setProgress(0);
         // A new beep player is created here; ChallengeCountdown.onFinish later starts this same
         // instance again.
+        timer.challenge.beepPlayer.release();
         timer.challenge.beepPlayer = MediaPlayer.create(timer.challenge, R.raw.beep);
         timer.challenge.beepPlayer.start();
         timer.challenge.speak("Start workout");

@@ -38,6 +38,7 @@ class ChallengeStartCountdown extends CountDownTimer {
         challenge.progressBar.setProgress(0);
         // A new beep player is created here; ChallengeCountdown.onFinish later starts this
         // instance again.
+        challenge.beepPlayer.release();
         challenge.beepPlayer = MediaPlayer.create(challenge, R.raw.beep);
         challenge.beepPlayer.start();
         challenge.speak("Start workout");
@@ -49,9 +50,9 @@ class ChallengeStartCountdown extends CountDownTimer {
         challenge.setProgressBar(challenge.phase, 10);
         challenge.phase++;
         int second = (int)(millisUntilFinished/1000);
-        challenge.tickPlayer.start();
         // "Ready to go" is spoken when nine whole seconds remain. Below 4, each second is spoken
-        // and the tick stopped.
+        // and the tick stopped, and not started again.
+        if(second >=4) challenge.tickPlayer.start();
         if(second == 9) challenge.speak("Ready to go");
         if(second <4){
             challenge.tickPlayer.stop();

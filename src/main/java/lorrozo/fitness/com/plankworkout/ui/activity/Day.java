@@ -60,7 +60,8 @@ public class Day extends AppCompatActivity {
     class LoadDayTask extends AsyncTask<Void, Void, ChallengeResponse> {
 
         /**
-         * Returns null when the file can't be opened or read.
+         * Returns null when the file can't be opened or read. Then no rows are shown, and the
+         * reset and the refresh below change nothing.
          */
         @Override
         protected ChallengeResponse doInBackground(Void... voids) {
@@ -72,6 +73,7 @@ public class Day extends AppCompatActivity {
                 synchronized (this) {
                     challengeResponse = gson.fromJson(reader, ChallengeResponse.class);
                 }
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -81,6 +83,7 @@ public class Day extends AppCompatActivity {
         @Override
         protected void onPostExecute(ChallengeResponse challengeResponse) {
             super.onPostExecute(challengeResponse);
+            if (challengeResponse == null) return;
 
             // dayItems is cleared and refilled, not replaced, so the list handed to the adapter
             // stays the same object across loads.
@@ -181,6 +184,7 @@ public class Day extends AppCompatActivity {
                 synchronized (this) {
                     challengeResponse = gson.fromJson(reader, ChallengeResponse.class);
                 }
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -190,6 +194,7 @@ public class Day extends AppCompatActivity {
         @Override
         protected void onPostExecute(ChallengeResponse challengeResponse) {
             super.onPostExecute(challengeResponse);
+            if (challengeResponse == null) return;
 
             dayItems.clear();
             dayWorkouts.clear();
@@ -266,6 +271,7 @@ public class Day extends AppCompatActivity {
                 synchronized (this) {
                     challengeResponse = gson.fromJson(reader, ChallengeResponse.class);
                 }
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -275,6 +281,7 @@ public class Day extends AppCompatActivity {
         @Override
         protected void onPostExecute(ChallengeResponse challengeResponse) {
             super.onPostExecute(challengeResponse);
+            if (challengeResponse == null) return;
 
             dayItems.clear();
             dayWorkouts.clear();

@@ -255,9 +255,8 @@ public class DetailChallenge extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Mutes device-wide streams, not just this app's sound. They stay muted after the activity
-     * closes unless unmuteVolume runs. API 23 and up use ADJUST_MUTE; older versions use
-     * setStreamMute.
+     * Mutes device-wide streams, not just this app's sound, until unmuteVolume runs, at the latest
+     * in onDestroy. API 23 and up use ADJUST_MUTE; older versions use setStreamMute.
      */
     public void muteVolume() {
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -300,6 +299,7 @@ public class DetailChallenge extends AppCompatActivity implements View.OnClickLi
                 playImage.setVisibility(View.GONE);
                 nextImage.setVisibility(View.VISIBLE);
                 speak(String.valueOf(exercises.get(exerciseIndex).getSeconds())+" seconds start");
+                tickPlayer.release();
                 tickPlayer = MediaPlayer.create(this, R.raw.tick);
                 startExerciseCountdown(exercises.get(exerciseIndex).getSeconds(), readyTimerText);
                 break;
@@ -367,12 +367,21 @@ public class DetailChallenge extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onPause() {
-        // tts is created only in setupViews, which runs from onCreate, so it is not created again
-        // after this shutdown when the activity resumes.
+        // tts is created only in setupViews, which runs from onCreate, so it is released in
+        // onDestroy, not here, and speech goes on after a resume.
         if (tts != null) {
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Streams muted on this screen are unmuted when it goes away.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        if (volumeOffImage.getVisibility() == View.VISIBLE) unmuteVolume();
+        super.onDestroy();
     }
 }

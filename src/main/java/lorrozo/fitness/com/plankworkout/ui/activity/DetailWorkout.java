@@ -333,7 +333,9 @@ public class DetailWorkout extends AppCompatActivity implements View.OnClickList
                 nextImage.setVisibility(View.VISIBLE);
                 String workoutSpeaker = workouts.get(currentIndex).getSeconds() + " seconds start";
                 speak(String.valueOf(workoutSpeaker));
-                // A new tick player is created each time an exercise starts.
+                // A new tick player is created each time an exercise starts, after the last one
+                // is released.
+                tickPlayer.release();
                 tickPlayer = MediaPlayer.create(DetailWorkout.this, R.raw.tick);
                 startExerciseCountdown(workouts.get(currentIndex).getSeconds(), readyTimerText);
                 break;
@@ -354,12 +356,22 @@ public class DetailWorkout extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onPause() {
-        // Any speech is stopped and the engine released whenever the screen is paused.
+        // Any speech is stopped whenever the screen is paused. The engine is released in onDestroy,
+        // so speech goes on after a resume.
         if (tts != null) {
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Streams muted on this screen are unmuted when it goes away.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        if (volOffImage.getVisibility() == View.VISIBLE) unmuteVolume();
+        super.onDestroy();
     }
 
 }

@@ -70,6 +70,7 @@ public class EndChallenge extends AppCompatActivity {
                     FileInputStream stream = getApplicationContext().openFileInput("plankchallenge.json");
                     BufferedReader jsonReader = new BufferedReader(new InputStreamReader(stream));
                     cResponse = gson.fromJson(jsonReader, ChallengeResponse.class);
+                    jsonReader.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -83,8 +84,11 @@ public class EndChallenge extends AppCompatActivity {
         @Override
         protected void onPostExecute(ChallengeResponse challengeResponse) {
             super.onPostExecute(challengeResponse);
-            // Every stored day is appended to workouts, so its indices line up with the list
-            // markCompleted scans.
+            // A file that cannot be read is left alone, and the screen stays open.
+            if (challengeResponse == null) return;
+            // workouts is refilled with every stored day, so its indices line up with the list
+            // markCompleted scans, and a second tap on done saves each day once.
+            workouts.clear();
             for (int i = 0; i < challengeResponse.getDays().size(); i++) {
                 workouts.add(challengeResponse.getDays().get(i));
             }
@@ -156,7 +160,7 @@ public class EndChallenge extends AppCompatActivity {
 
     private void initViews() {
         adView = (AdView) findViewById(R.id.adView);
-        if (adHelper == null && levelId % 4 == 0) {
+        if (adHelper == null && getIntent().getIntExtra("level_id", 0) % 4 == 0) {
             adHelper = new InterstitialAdManager(this);
         }
         doneButton = (Button) findViewById(R.id.btn_done);

@@ -27,8 +27,9 @@ class WorkoutCountdown extends CountDownTimer {
         workout.phase++;
         // Whole seconds left, truncated: 9800 ms gives 9.
         int second = (int)(millisUntilFinished/1000);
-        workout.tickPlayer.start();
-        // From ten seconds down, the tick is stopped and the number is spoken.
+        // From ten seconds down, the tick is stopped, and not started again, and the number is
+        // spoken.
+        if(second >10) workout.tickPlayer.start();
         if(second <=10){
             workout.tickPlayer.stop();
             workout.speak(""+second);

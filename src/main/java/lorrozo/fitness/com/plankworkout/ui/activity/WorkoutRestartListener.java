@@ -34,6 +34,7 @@ class WorkoutRestartListener implements View.OnClickListener {
         timer.workout.progressBar.setProgress(0);
         // A new beep player is created here; WorkoutCountdown.onFinish later starts this same
         // instance again.
+        timer.workout.beepPlayer.release();
         timer.workout.beepPlayer = MediaPlayer.create(timer.workout, R.raw.beep);
         timer.workout.beepPlayer.start();
         timer.workout.speak("Start workout");

@@ -38,6 +38,7 @@ class WorkoutStartCountdown extends CountDownTimer {
         workout.progressBar.setProgress(0);
         // A new beep player is created here; WorkoutCountdown.onFinish later starts this instance
         // again.
+        workout.beepPlayer.release();
         workout.beepPlayer = MediaPlayer.create(workout, R.raw.beep);
         workout.beepPlayer.start();
         workout.speak("Start workout");
@@ -49,9 +50,9 @@ class WorkoutStartCountdown extends CountDownTimer {
         workout.setProgressValues(workout.phase, 10);
         workout.phase++;
         int second = (int)(millisUntilFinished/1000);
-        workout.tickPlayer.start();
         // "Ready to go" is spoken at nine seconds left. Below 4, each second is spoken and the
-        // tick stopped.
+        // tick stopped, and not started again.
+        if(second >=4) workout.tickPlayer.start();
         if(second == 9) workout.speak("Ready to go");
         if(second <4){
             workout.tickPlayer.stop();

@@ -158,6 +158,7 @@ public class Workouts extends AppCompatActivity
                 synchronized (this) {
                     workoutResponse = gson.fromJson(br, WorkoutResponse.class);
                 }
+                br.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
