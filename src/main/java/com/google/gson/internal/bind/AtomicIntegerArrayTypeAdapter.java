@@ -1,4 +1,4 @@
-package b.b.c.b.a;
+package com.google.gson.internal.bind;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
@@ -14,14 +14,14 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
  * Converts between a sequence of ints and an AtomicIntegerArray. Elements are buffered in a list
  * because the count is known only after the loop ends.
  */
-final class x extends TypeAdapter<AtomicIntegerArray> {
+final class AtomicIntegerArrayTypeAdapter extends TypeAdapter<AtomicIntegerArray> {
   @Override
   public AtomicIntegerArray read(JsonReader in) throws IOException {
     List<Integer> list = new ArrayList<Integer>();
     in.beginArray();
     while (in.hasNext()) {
       try {
-        list.add(Integer.valueOf(in.nextInt()));
+        list.add(in.nextInt());
       } catch (NumberFormatException e) {
         // A NumberFormatException is rethrown wrapped in JsonSyntaxException, so callers see one failure type.
         throw new JsonSyntaxException(e);

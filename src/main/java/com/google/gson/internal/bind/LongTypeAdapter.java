@@ -1,4 +1,4 @@
-package b.b.c.b.a;
+package com.google.gson.internal.bind;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class y extends TypeAdapter<Number> {
+final class LongTypeAdapter extends TypeAdapter<Number> {
   @Override
   public Number read(JsonReader in) throws IOException {
     // On NULL the value is consumed with nextNull() before returning null, keeping the reader in step.

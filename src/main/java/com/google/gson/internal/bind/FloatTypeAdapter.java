@@ -1,4 +1,4 @@
-package b.b.c.b.a;
+package com.google.gson.internal.bind;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class z extends TypeAdapter<Number> {
+final class FloatTypeAdapter extends TypeAdapter<Number> {
   @Override
   public Number read(JsonReader in) throws IOException {
     if (in.peek() == JsonToken.NULL) {
