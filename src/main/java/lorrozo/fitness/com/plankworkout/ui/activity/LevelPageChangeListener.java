@@ -1,6 +1,7 @@
 package lorrozo.fitness.com.plankworkout.ui.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 class LevelPageChangeListener implements ViewPager.OnPageChangeListener
 {
@@ -41,41 +42,41 @@ class LevelPageChangeListener implements ViewPager.OnPageChangeListener
             return;
 
         case 0:
-            activity.star1.setVisibility(0);
-            activity.star2.setVisibility(8);
-            activity.star3.setVisibility(8);
-            activity.star4.setVisibility(8);
+            activity.star1.setVisibility(View.VISIBLE);
+            activity.star2.setVisibility(View.GONE);
+            activity.star3.setVisibility(View.GONE);
+            activity.star4.setVisibility(View.GONE);
             break;
 
         case 1:
-            activity.star1.setVisibility(0);
-            activity.star2.setVisibility(0);
-            activity.star3.setVisibility(8);
-            activity.star4.setVisibility(8);
+            activity.star1.setVisibility(View.VISIBLE);
+            activity.star2.setVisibility(View.VISIBLE);
+            activity.star3.setVisibility(View.GONE);
+            activity.star4.setVisibility(View.GONE);
             break;
 
         case 2:
-            activity.star1.setVisibility(0);
-            activity.star2.setVisibility(0);
-            activity.star3.setVisibility(0);
-            activity.star4.setVisibility(8);
+            activity.star1.setVisibility(View.VISIBLE);
+            activity.star2.setVisibility(View.VISIBLE);
+            activity.star3.setVisibility(View.VISIBLE);
+            activity.star4.setVisibility(View.GONE);
             break;
 
         case 3:
-            activity.star1.setVisibility(0);
-            activity.star2.setVisibility(0);
-            activity.star3.setVisibility(0);
-            activity.star4.setVisibility(0);
+            activity.star1.setVisibility(View.VISIBLE);
+            activity.star2.setVisibility(View.VISIBLE);
+            activity.star3.setVisibility(View.VISIBLE);
+            activity.star4.setVisibility(View.VISIBLE);
             break;
 
         case 4:
-            activity.star1.setVisibility(0);
-            activity.star2.setVisibility(0);
-            activity.star3.setVisibility(0);
-            activity.star4.setVisibility(0);
-            activity.star5.setVisibility(0);
+            activity.star1.setVisibility(View.VISIBLE);
+            activity.star2.setVisibility(View.VISIBLE);
+            activity.star3.setVisibility(View.VISIBLE);
+            activity.star4.setVisibility(View.VISIBLE);
+            activity.star5.setVisibility(View.VISIBLE);
             return;
         }
-        activity.star5.setVisibility(8);
+        activity.star5.setVisibility(View.GONE);
     }
 }
