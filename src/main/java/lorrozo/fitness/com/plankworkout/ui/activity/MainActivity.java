@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -40,7 +39,7 @@ public class MainActivity extends AppCompatActivity
     LinearLayout workoutLayout;
     LinearLayout calendarLayout;
     LinearLayout exercisesLayout;
-    RelativeLayout thirdLayout;
+    RelativeLayout historyLayout;
     AdView adView;
     boolean dataChecked;
 
@@ -53,7 +52,7 @@ public class MainActivity extends AppCompatActivity
         exercisesLayout.setOnClickListener(new ExercisesClickListener(this));
 
 
-        thirdLayout.setOnClickListener(new HistoryClickListener(this));
+        historyLayout.setOnClickListener(new HistoryClickListener(this));
 
 
     }
@@ -73,7 +72,7 @@ public class MainActivity extends AppCompatActivity
         workoutLayout = findViewById(R.id.layout1);
         calendarLayout = findViewById(R.id.layout_calender);
         exercisesLayout = findViewById(R.id.layout_exercises);
-        thirdLayout = findViewById(R.id.layout3);
+        historyLayout = findViewById(R.id.layout3);
         adView = findViewById(R.id.adView);
         AdHelper.loadBannerAd(this, adView);
     }
@@ -83,7 +82,7 @@ public class MainActivity extends AppCompatActivity
      * asset is read and passed to AdHelper.saveToFile on each launch.
      */
     private void loadPreferences() {
-        SharedPreferences sp = getSharedPreferences("saveSetting", 0);
+        SharedPreferences sp = getSharedPreferences("saveSetting", MODE_PRIVATE);
         if (sp != null) {
             dataChecked = sp.getBoolean("check_data", false);
             // readChallengeJson sets dataChecked to true once the asset opens, and onCreate then
@@ -129,12 +128,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     final void shareApp() {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         String link = "https://play.google.com/store/apps/details?id=" + getPackageName();
         String titleIntent = "Plank Workout - Plank Challenge Free(30 Days)";
-        shareIntent.putExtra("android.intent.extra.SUBJECT", titleIntent);
-        shareIntent.putExtra("android.intent.extra.TEXT", link);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, titleIntent);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, link);
         startActivity(Intent.createChooser(shareIntent, "Share With"));
     }
 
@@ -144,12 +143,12 @@ public class MainActivity extends AppCompatActivity
      */
     public void openPlayStore(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.url_market_details) + getPackageName())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.url_market_details) + getPackageName())));
         } catch (ActivityNotFoundException e) {
             try {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.url_playstore_app) + getPackageName())));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.url_playstore_app) + getPackageName())));
             } catch (Exception ex) {
-                Toast.makeText(context, R.string.install_google_play_store, 0).show();
+                Toast.makeText(context, R.string.install_google_play_store, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -160,10 +159,8 @@ public class MainActivity extends AppCompatActivity
     public void openPlayStoreWithFlags(Context context) {
         try {
             Uri uri = Uri.parse(context.getString(R.string.url_market_details) + getPackageName());
-            Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-            int i = Build.VERSION.SDK_INT;
-            // NO_HISTORY | NEW_DOCUMENT | MULTIPLE_TASK
-            goToMarket.addFlags(1208483840);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             context.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             openPlayStore(context);
@@ -174,7 +171,7 @@ public class MainActivity extends AppCompatActivity
      * Stores dataChecked with apply, which writes to disk asynchronously.
      */
     public void saveSettings() {
-        SharedPreferences sharedPreferences = getSharedPreferences("saveSetting", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("saveSetting", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("check_data", dataChecked);
         editor.apply();
