@@ -22,17 +22,15 @@ class DayMenuItemClickListener
      */
     public boolean onMenuItemClick(MenuItem menuitem)
     {
-        boolean flag = false;
         switch(menuitem.getItemId())
         {
         default:
             break;
 
         case R.id.menu_reset:
-            activity.new ResetDayTask().execute(new Void[0]);
-            flag = true;
-            break;
+            activity.new ResetDayTask().execute();
+            return true;
         }
-        return flag;
+        return false;
     }
 }

@@ -46,15 +46,13 @@ public class Workouts extends AppCompatActivity
      */
     final boolean hasEnoughSelected()
     {
-        boolean enough = false;
         int workoutCount = 0;
         for(int i = 0; i < workouts.size(); i++)
         {
             if(workouts.get(i).getSeconds() > 0)
                 workoutCount++;
         }
-        enough = workoutCount >= 2;
-        return enough;
+        return workoutCount >= 2;
     }
 
     /**
@@ -88,7 +86,7 @@ public class Workouts extends AppCompatActivity
             workoutList.setAdapter(adapter);
         } else
         {
-            (new LoadWorkoutsTask()).execute(new Void[0]);
+            new LoadWorkoutsTask().execute();
         }
         startButton.setOnClickListener(new OpenDetailWorkoutListener(this));
     }
@@ -101,7 +99,7 @@ public class Workouts extends AppCompatActivity
         if(levelId == 0)
             toolbar.setTitle("Create Workout");
         else
-            toolbar.setTitle((new StringBuilder()).append("Level ").append(levelId).toString());
+            toolbar.setTitle("Level " + levelId);
     }
 
     private void initViews()
@@ -148,7 +146,7 @@ public class Workouts extends AppCompatActivity
          * Runs off the main thread. Returns null if opening or reading the asset throws
          * IOException.
          */
-        protected final  WorkoutResponse doInBackground(Void avoid[])
+        protected final  WorkoutResponse doInBackground(Void... voids)
         {
             WorkoutResponse workoutResponse = null;
             Gson gson = new Gson();
@@ -180,7 +178,7 @@ public class Workouts extends AppCompatActivity
                 if(workoutResponse.getWorkouts().get(i).getId() == levelId)
                     workouts.add(workoutResponse.getWorkouts().get(i));
             }
-            Log.d("data_size", (new StringBuilder()).append("size").append(workouts.size()).append("idlevel").append(levelId).toString());
+            Log.d("data_size", "size" + workouts.size() + "idlevel" + levelId);
             adapter = new WorkoutAdapter(Workouts.this, R.layout.custom_item_list_level_workout, workouts);
             workoutList.setAdapter(adapter);
         }
