@@ -38,7 +38,7 @@ public class Day extends AppCompatActivity {
      * 1-based level of the plan being shown. Entries whose getLevel() equals this value belong on
      * this screen.
      */
-    int dayNumber;
+    int levelId;
 
     ArrayList<app.model.Day> dayWorkouts;
     ArrayList<Checkpoint> dayItems;
@@ -91,7 +91,7 @@ public class Day extends AppCompatActivity {
             dayWorkouts.clear();
 
             for (int j = 0; j < challengeResponse.getDays().size(); j++) {
-                if (challengeResponse.getDays().get(j).getLevel() == dayNumber) {
+                if (challengeResponse.getDays().get(j).getLevel() == levelId) {
                     dayWorkouts.add(challengeResponse.getDays().get(j));
                 }
             }
@@ -119,9 +119,9 @@ public class Day extends AppCompatActivity {
      * The "realpos" extra is 0-based, so 1 is added to get the level. For example, realpos 2 gives
      * level 3, the "Hard plan". A missing extra gives level 1.
      */
-    private int readDayNumber() {
-        dayNumber = getIntent().getIntExtra("realpos", 0) + 1;
-        return dayNumber;
+    private int readLevelId() {
+        levelId = getIntent().getIntExtra("realpos", 0) + 1;
+        return levelId;
     }
 
     private void setupToolbar() {
@@ -132,7 +132,7 @@ public class Day extends AppCompatActivity {
         toolbar.inflateMenu(R.menu.menu_reset);
 
         // Levels outside 1..5 leave the toolbar title unchanged.
-        switch (readDayNumber()) {
+        switch (readLevelId()) {
             case 1:
                 toolbar.setTitle("Beginner plan");
                 break;
@@ -162,7 +162,7 @@ public class Day extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_workout);
 
-        readDayNumber();
+        readLevelId();
         setupToolbar();
         setupViews();
         loadDays();
@@ -200,7 +200,7 @@ public class Day extends AppCompatActivity {
             dayWorkouts.clear();
 
             for (int j = 0; j < challengeResponse.getDays().size(); j++) {
-                if (challengeResponse.getDays().get(j).getLevel() == dayNumber) {
+                if (challengeResponse.getDays().get(j).getLevel() == levelId) {
                     // Only entries of this level are changed. Entries of other levels are written
                     // back as they were read.
                     challengeResponse.getDays().get(j).setCompleted(false);
@@ -229,24 +229,24 @@ public class Day extends AppCompatActivity {
      * element except the first. An empty list gives { "plankchallenge": []}.
      */
     private StringBuffer toJsonArray(ArrayList<app.model.Day> days) {
-        StringBuffer onlineStringBuffer = new StringBuffer("{ \"plankchallenge\": [");
+        StringBuffer json = new StringBuffer("{ \"plankchallenge\": [");
         boolean isFirst = true;
         for (app.model.Day day : days) {
             if (isFirst)
                 isFirst = false;
             else
-                onlineStringBuffer.append(",");
+                json.append(",");
 
-            onlineStringBuffer.append(toJson(day));
+            json.append(toJson(day));
         }
-        onlineStringBuffer.append("]}");
-        return onlineStringBuffer;
+        json.append("]}");
+        return json;
     }
 
     private String toJson(app.model.Day day) {
-        GsonBuilder gson = new GsonBuilder();
-        gson.serializeNulls();
-        return gson.create().toJson(day);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create().toJson(day);
     }
 
     /**
@@ -287,7 +287,7 @@ public class Day extends AppCompatActivity {
             dayWorkouts.clear();
 
             for (int j = 0; j < challengeResponse.getDays().size(); j++) {
-                if (challengeResponse.getDays().get(j).getLevel() == dayNumber) {
+                if (challengeResponse.getDays().get(j).getLevel() == levelId) {
                     dayWorkouts.add(challengeResponse.getDays().get(j));
                 }
             }

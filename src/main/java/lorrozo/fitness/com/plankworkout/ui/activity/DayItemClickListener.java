@@ -21,8 +21,7 @@ class DayItemClickListener implements android.widget.AdapterView.OnItemClickList
         Bundle bundle = new Bundle();
         // List positions start at 0 and day ids at 1, so the first row is day 1.
         bundle.putInt("day_id", position + 1);
-        // dayNumber is sent under the "level_id" key.
-        bundle.putInt("level_id", activity.dayNumber);
+        bundle.putInt("level_id", activity.levelId);
         bundle.putParcelableArrayList("list_challenge", activity.dayWorkouts);
         intent.putExtras(bundle);
         activity.startActivity(intent);
