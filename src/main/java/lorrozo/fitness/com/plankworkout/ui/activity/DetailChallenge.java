@@ -103,7 +103,7 @@ public class DetailChallenge extends AppCompatActivity implements View.OnClickLi
         super.onBackPressed();
         // workoutTimer is only created by startExerciseCountdown, so it is cancelled only once an
         // exercise has started.
-        if (exerciseStarted == true) {
+        if (exerciseStarted) {
             readyTimer.cancel();
             workoutTimer.cancel();
         } else
@@ -187,7 +187,6 @@ public class DetailChallenge extends AppCompatActivity implements View.OnClickLi
     private void loadExtras() {
         Bundle bundle = getIntent().getExtras();
         exercises = new ArrayList<>();
-        allWorkouts = new ArrayList<>();
 
         // Both ids are only passed on to EndChallenge.
         dayId = bundle.getInt("day_id", 0);
@@ -298,7 +297,7 @@ public class DetailChallenge extends AppCompatActivity implements View.OnClickLi
             case R.id.img_play:
                 playImage.setVisibility(View.GONE);
                 nextImage.setVisibility(View.VISIBLE);
-                speak(String.valueOf(exercises.get(exerciseIndex).getSeconds())+" seconds start");
+                speak(exercises.get(exerciseIndex).getSeconds() + " seconds start");
                 tickPlayer.release();
                 tickPlayer = MediaPlayer.create(this, R.raw.tick);
                 startExerciseCountdown(exercises.get(exerciseIndex).getSeconds(), readyTimerText);

@@ -159,7 +159,6 @@ public class DetailWorkout extends AppCompatActivity implements View.OnClickList
     private void loadWorkouts() {
         Bundle bundle = getIntent().getExtras();
         workouts = new ArrayList<>();
-        allWorkouts = new ArrayList<>();
         allWorkouts = bundle.getParcelableArrayList("list_workout");
         for (int i = 0; i < allWorkouts.size(); i++) {
             if (allWorkouts.get(i).getSeconds() != 0) {
@@ -182,7 +181,7 @@ public class DetailWorkout extends AppCompatActivity implements View.OnClickList
      * not-supported result leaves speak silent.
      */
     final void checkTtsLanguage() {
-        Locale locale = getLocale2();
+        Locale locale = getDefaultLocale();
         if (locale == null) {
             ttsAvailable = false;
         } else {
@@ -203,7 +202,7 @@ public class DetailWorkout extends AppCompatActivity implements View.OnClickList
     }
 
 
-    private Locale getLocale2() {
+    private Locale getDefaultLocale() {
         return Locale.ENGLISH;
     }
 
@@ -331,8 +330,7 @@ public class DetailWorkout extends AppCompatActivity implements View.OnClickList
             case R.id.img_play:
                 playImage.setVisibility(View.GONE);
                 nextImage.setVisibility(View.VISIBLE);
-                String workoutSpeaker = workouts.get(currentIndex).getSeconds() + " seconds start";
-                speak(String.valueOf(workoutSpeaker));
+                speak(workouts.get(currentIndex).getSeconds() + " seconds start");
                 // A new tick player is created each time an exercise starts, after the last one
                 // is released.
                 tickPlayer.release();

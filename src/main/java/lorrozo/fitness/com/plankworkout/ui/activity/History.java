@@ -9,7 +9,6 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -106,14 +105,13 @@ public class History extends AppCompatActivity implements OnChartValueSelectedLi
      * Builds one line of twelve fixed points, with x from 0 to 11 and y taken from values.
      */
     private static DataSet createChartData() {
-        ChartData<ILineDataSet> collections = new LineData();
         // values needs at least 12 entries, since the loop reads indices 0 to 11.
         int[] values = new int[]{1, 2, 2, 1, 1, 1, 2, 1, 1, 2, 1, 9};
-        ArrayList<Entry> nv = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            nv.add(new Entry(i, values[i]));
+            entries.add(new Entry(i, values[i]));
         }
-        LineDataSet lineDataset = new LineDataSet(nv, "Seconds");
+        LineDataSet lineDataset = new LineDataSet(entries, "Seconds");
         lineDataset.setColor(Color.GREEN);
         lineDataset.setLineWidth(2.5f);
         lineDataset.setCircleColor(Color.GREEN);
@@ -124,8 +122,6 @@ public class History extends AppCompatActivity implements OnChartValueSelectedLi
         lineDataset.setValueTextSize(10f);
         lineDataset.setValueTextColor(Color.GREEN);
         lineDataset.setAxisDependency(YAxis.AxisDependency.LEFT);
-
-        collections.addDataSet(lineDataset);
 
         return lineDataset;
 

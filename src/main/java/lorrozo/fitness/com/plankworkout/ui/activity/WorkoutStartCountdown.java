@@ -62,8 +62,8 @@ class WorkoutStartCountdown extends CountDownTimer {
         // skip.
         workout.exerciseNameText.setOnClickListener(new WorkoutRestartListener(this));
         // For counts under 60 this equals second, e.g. 9 shows "09".
-        int minute = second %60;
+        int secondsInMinute = second %60;
         timerView.setAnimation(workout.translateAnimation);
-        timerView.setText(""+String.format("%02d", minute));
+        timerView.setText(String.format("%02d", secondsInMinute));
     }
 }
