@@ -18,7 +18,7 @@ import lorrozo.fitness.com.plankworkout.R;
  */
 public class ExerciseAdapter extends BaseAdapter {
     Context context;
-    String[] exerciseNames = {"a", "b", "c", "d", "e", "f", "g", "h", "i",
+    String[] exerciseKeys = {"a", "b", "c", "d", "e", "f", "g", "h", "i",
             "j", "k", "l", "m", "n", "o", "p", "q"};
 
     public ExerciseAdapter(Context context) {
@@ -27,13 +27,13 @@ public class ExerciseAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return exerciseNames.length;
+        return exerciseKeys.length;
     }
 
     @Override
     public Object getItem(int i) {
         // Returns the key string, not the display name.
-        return exerciseNames[i];
+        return exerciseKeys[i];
     }
 
     @Override
@@ -58,8 +58,8 @@ public class ExerciseAdapter extends BaseAdapter {
 
         // Both image and text are reset every time, because recycled rows still hold the previous
         // item's content.
-        AdHelper.setExerciseImage(exerciseNames[i], viewHolder.imageView);
-        viewHolder.nameText.setText(AdHelper.getExerciseName(exerciseNames[i]));
+        AdHelper.setExerciseImage(exerciseKeys[i], viewHolder.imageView);
+        viewHolder.nameText.setText(AdHelper.getExerciseName(exerciseKeys[i]));
         return view;
     }
 

@@ -10,12 +10,10 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CombinedData;
-import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import lorrozo.fitness.com.plankworkout.R;
@@ -91,8 +89,7 @@ public class History extends AppCompatActivity implements OnChartValueSelectedLi
 
         CombinedData data = new CombinedData();
         LineData lineDatasets = new LineData();
-        // The cast requires createChartData's result to be of that interface type.
-        lineDatasets.addDataSet((ILineDataSet) createChartData());
+        lineDatasets.addDataSet(createChartData());
         data.setData(lineDatasets);
 
         xAxis.setAxisMaximum(data.getXMax() + 0.25f);
@@ -104,7 +101,7 @@ public class History extends AppCompatActivity implements OnChartValueSelectedLi
     /**
      * Builds one line of twelve fixed points, with x from 0 to 11 and y taken from values.
      */
-    private static DataSet createChartData() {
+    private static LineDataSet createChartData() {
         // values needs at least 12 entries, since the loop reads indices 0 to 11.
         int[] values = new int[]{1, 2, 2, 1, 1, 1, 2, 1, 1, 2, 1, 9};
         ArrayList<Entry> entries = new ArrayList<>();

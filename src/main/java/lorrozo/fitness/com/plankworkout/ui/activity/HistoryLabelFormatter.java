@@ -4,8 +4,8 @@ import java.util.List;
 
 class HistoryLabelFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
        History history;
-      List labels;
-    HistoryLabelFormatter(History history, List labels){
+      List<String> labels;
+    HistoryLabelFormatter(History history, List<String> labels){
              this.history=history;
              this.labels=labels;
          }
@@ -13,6 +13,6 @@ class HistoryLabelFormatter implements com.github.mikephil.charting.formatter.IA
     public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Wraps by label count, e.g. value 9 with 7 labels gives label 2; labels must not be
         // empty.
-        return (String) labels.get(((int) value)%labels.size());
+        return labels.get(((int) value)%labels.size());
     }
 }

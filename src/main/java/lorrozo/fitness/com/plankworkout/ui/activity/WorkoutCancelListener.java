@@ -1,6 +1,5 @@
 package lorrozo.fitness.com.plankworkout.ui.activity;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 class WorkoutCancelListener implements View.OnClickListener {
@@ -10,16 +9,14 @@ class WorkoutCancelListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        CountDownTimer cancel;
         // Before the exercise runs, only readyTimer is cancelled. Afterwards both timers are
         // cancelled before the screen closes.
         if (!workout.exerciseRunning) {
-            cancel = workout.readyTimer;
+            workout.readyTimer.cancel();
         }else{
             workout.readyTimer.cancel();
-            cancel = workout.exerciseTimer;
+            workout.exerciseTimer.cancel();
         }
-        cancel.cancel();
         workout.finish();
     }
 
